@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -46,21 +47,20 @@ public class loot implements CommandExecutor{
 	if (player.hasPermission("shadowpods.loot") || player.hasPermission("shadowpods.*")){
 		
 		if (args.length == 3){
-		colorname = args[0];
-		// The color check ignores case, but the config key uses the color as typed. "Red" and
-		// "red" therefore write to different sections.
+		// The color is stored in lower case, as pods look their tier up, so "Red" writes to "red".
+		colorname = args[0].toLowerCase();
 		if (colorname.equalsIgnoreCase("purple") || colorname.equalsIgnoreCase("red") || colorname.equalsIgnoreCase("green") || colorname.equalsIgnoreCase("orange")){
 			if (args[1].equalsIgnoreCase("add")){
 				// A wrong second or third argument, or a wrong argument count, ends silently. Only
 				// a wrong color gets the usage message.
 				if (args[2].equalsIgnoreCase("hand")){
 					//so add it to the rewards on the colorname
-					if (player.getItemInHand() != null){
+					if (player.getItemInHand().getType() != Material.AIR){
 					item = player.getItemInHand();
 					
 					
 					
-					// An item without meta stores nothing and sends no message.
+					// Only AIR has no meta, and an empty hand is answered below.
 					if (item.getItemMeta() != null){
 					
 

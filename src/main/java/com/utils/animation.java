@@ -41,12 +41,9 @@ public class animation {
 		// so instead.
 		if (main.rewards.get(status + ".rewardamount") != null) {
 			Random random = new Random();
-			// nextInt(n) returns 0 to n-1 and zero is moved to 1. With n = 4 the index is 1, 1, 2
-			// or 3, so entry 1 comes up half the time. An amount of zero makes nextInt throw.
+			// nextInt(n) returns 0 to n-1, the indices that /-loot stores, each as often. An amount
+			// of zero makes nextInt throw.
 			rewardnumber = random.nextInt(main.rewards.getInt(status + ".rewardamount"));
-			if (rewardnumber == 0) {
-				rewardnumber++;
-			}
 			// The type string must be "id:data". For example, "5:2" gives type 5 and data 2.
 			// Without a colon, id[1] throws.
 			String[] id = main.rewards.getString(status + ".rewards." + rewardnumber + ".type").split(":");

@@ -220,7 +220,7 @@ public class blockchange {
 										newloc.setY(y + 0.3);
 										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
 										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
-										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.FLAME, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
+										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.REDSTONE, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}

@@ -1,0 +1,25 @@
+// Stand-in for the Minecraft server (not the real Bukkit API): a click on an inventory slot.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+
+	private final Inventory inventory;
+	private final ItemStack current;
+
+	public InventoryClickEvent(Inventory inventory, ItemStack current) {
+		this.inventory = inventory;
+		this.current = current;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public ItemStack getCurrentItem() {
+		return current;
+	}
+}
