@@ -3,11 +3,10 @@ package org.bukkit;
 
 public class Location {
 
-	private final World world;
 	private double x, y, z;
 
+	/** The world is not kept: nothing asks a location for it. */
 	public Location(World world, double x, double y, double z) {
-		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.event.block.Action;
+import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
 import org.bukkit.event.Event;
@@ -177,7 +178,7 @@ public class Server {
 		}
 	}
 
-	private org.bukkit.block.Block block(String[] words) {
+	private Block block(String[] words) {
 		return world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
 	}
 }
