@@ -71,7 +71,7 @@ public class addarea implements CommandExecutor{
 		}
 		}
 	
-		return false;
+		return true;
 	
 	}
 	

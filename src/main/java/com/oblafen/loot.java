@@ -162,7 +162,7 @@ public class loot implements CommandExecutor{
 	
 		
 	
-	return false;
+	return true;
 	
 	}
 }

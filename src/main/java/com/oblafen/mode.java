@@ -67,7 +67,7 @@ public class mode implements CommandExecutor{
 	
 	}
 	
-	return false;
+	return true;
 	
 	
 }

@@ -43,7 +43,7 @@ public class reset implements CommandExecutor{
 	}
 		}
 		
-		return false;
+		return true;
 		
 		
 	}	

@@ -27,7 +27,9 @@ public class wand implements CommandExecutor {
 				+ ChatColor.WHITE + " - " + ChatColor.GREEN
 				+ "Right Click to use");
 		stick.setItemMeta(stickmeta);
-		player.getInventory().addItem(stick);
+		for (ItemStack left : player.getInventory().addItem(stick).values()) {
+			player.getWorld().dropItemNaturally(player.getLocation(), left);
+		}
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
@@ -60,6 +62,6 @@ public class wand implements CommandExecutor {
 					+ "This command is meant for players");
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -62,7 +62,8 @@ public class dragoneggclick implements Listener {
 								
 								if (y2 == y) {
 									
-									if (z2 == z) {
+									// The pod's world must be the clicked block's, too.
+									if (z2 == z && block.getWorld().getName().equals(main.blocks.getString(podnum + ".world"))) {
 										
 										e.setCancelled(true);
 

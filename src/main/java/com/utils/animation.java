@@ -20,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Reward state lives in static fields shared by every call. Lore and enchants are reset at the end
- * of each granted reward so the next call starts empty.
+ * of each granted reward, and enchants again before they are read, so each call starts empty.
  */
 public class animation {
 	private static ItemStack item;
@@ -56,6 +56,7 @@ public class animation {
 			} else {
 				lore = null;
 			}
+			enchants.clear();
 			if (main.rewards.getStringList(status + ".rewards." + rewardnumber + ".enchants") != null) {
 				for(String enchant: main.rewards.getStringList(status + ".rewards." + rewardnumber + ".enchants")){
 					// Each enchant entry is "NAME,level". Both parts are required or the split
@@ -66,11 +67,18 @@ public class animation {
 			}
 			reward = new ItemStack(type, amount,data);
 			rewardm = reward.getItemMeta();
-			rewardm.setDisplayName(ChatColor.translateAlternateColorCodes('&',displayname));
+			// A reward without a displayname keeps the item's own name.
+			if (displayname != null) {
+				rewardm.setDisplayName(ChatColor.translateAlternateColorCodes('&',displayname));
+			}
 			rewardm.setLore(lore);
 			reward.setItemMeta(rewardm);
-			reward.addEnchantments(enchants);
-			player.getInventory().addItem(reward);
+			// The enchantments were read from a held item, which may carry ones that do not fit it.
+			reward.addUnsafeEnchantments(enchants);
+			// What does not fit in the inventory is dropped at the player.
+			for (ItemStack left : player.getInventory().addItem(reward).values()) {
+				player.getWorld().dropItemNaturally(player.getLocation(), left);
+			}
 
 			Firework fw = (Firework) player.getWorld().spawnEntity(player.getLocation(), EntityType.FIREWORK);
 			FireworkMeta fwmeta = fw.getFireworkMeta();

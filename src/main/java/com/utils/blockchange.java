@@ -61,9 +61,12 @@ public class blockchange {
 				World world = Bukkit.getWorld(worldname);
 				Location blockloc = new Location(world, x, y, z);
 				Block block = world.getBlockAt(blockloc);
-				// This stores the block type that was there before the egg replaces it. It reaches
-				// disk with the task's first save.
-				blocks.set(pod + ".type", block.getTypeId());
+				// This stores the block type that was there before the egg replaces it, once: a later
+				// run (a restart, or a pod opened) finds the egg there and keeps the stored type. It
+				// reaches disk with the task's first save.
+				if (blocks.get(pod + ".type") == null) {
+					blocks.set(pod + ".type", block.getTypeId());
+				}
 				block.setType(Material.DRAGON_EGG);
 			}
 
@@ -145,7 +148,7 @@ public class blockchange {
 								// run draws flame particles.
 								blocks.set(b + ".status", "orange");
 								orange.add(b);
-								green.remove(b);
+								green.remove(Integer.valueOf(b));
 							} else if (blocks.getInt(b + ".timer") > 600 && blocks.getInt(b + ".timer") < 1200 && blocks.getString(b + ".status").equalsIgnoreCase("orange") && orange.contains(b) ) {
 								particlecount = 0;
 								while (particlecount < 10) {
@@ -183,12 +186,13 @@ public class blockchange {
 										}
 									}
 	
-									// At 1200 the pod's status becomes red.
-									blocks.set(b + ".status", "red");
-									red.add(b); 
-									orange.remove(b); 
 									particlecount += 0.1;
 								}
+
+								// At 1200 the pod's status becomes red.
+								blocks.set(b + ".status", "red");
+								red.add(b); 
+								orange.remove(Integer.valueOf(b)); 
 							} else if (blocks.getInt(b + ".timer") > 1200 && blocks.getInt(b + ".timer") < 1800 && blocks.getString(b + ".status").equalsIgnoreCase("red") && red.contains(b)) {
 								particlecount = 0;
 								while (particlecount < 10) {
@@ -232,7 +236,7 @@ public class blockchange {
 								// At 1800 the pod moves from red to purple.
 								blocks.set(b + ".status", "purple");
 								purple.add(b); 
-								red.remove(b);
+								red.remove(Integer.valueOf(b));
 							} else if(blocks.getInt(b + ".timer") > 1800 && blocks.getInt(b + ".timer") < 2700 && blocks.getString(b + ".status").equalsIgnoreCase("purple")){
 								particlecount = 0;
 								while(particlecount < 10){

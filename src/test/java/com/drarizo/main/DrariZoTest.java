@@ -209,9 +209,19 @@ class DrariZoTest {
 		assertTrue(opened.contains("firework: [STAR GREEN fade WHITE flicker]"), opened);
 		assertTrue(opened.contains("1: DIAMOND_SWORD x1 name \u00a7bBlade lore [sharp] enchants {DAMAGE_ALL=3}"), opened);
 		assertEquals("openend", file("blocks.yml").getString("1.status"));
+		// Opening a pod keeps each pod's former block.
+		assertEquals(Material.STONE.getId(), file("blocks.yml").getInt("2.type"));
 
 		assertTrue(type("slot 2", "left 1 2 3").contains("This pod has already been discovered..."));
 		assertTrue(type("slot 0", "left 1 2 3").contains("You can't open a pod with an item in your hand"));
+
+		// A reward with no name, enchanted beyond what fits the item, is still given.
+		server.stop();
+		write("blocks.yml", "podcount: 1\n'1': {x: 1, y: 2, z: 3, world: world, status: green}\n");
+		write("rewards.yml", "green: {rewardamount: 1, rewards: {'0': {type: '3:0', amount: 2, enchants: ['DAMAGE_ALL,7']}}}\n");
+		start();
+		String plain = type("left 1 2 3", "inv");
+		assertTrue(plain.contains("0: DIRT x2 enchants {DAMAGE_ALL=7}"), plain);
 	}
 
 	@Test
@@ -236,6 +246,17 @@ class DrariZoTest {
 
 		assertTrue(type("wait 1000").contains("PORTAL="));
 		assertEquals(2700, file("blocks.yml").getInt("1.timer"));
+
+		// After a restart, pods at 1800, 1199 and 600 climb once each, with whole rings, and count on.
+		server.stop();
+		write("blocks.yml", "podcount: 4\n'1': {x: 1, y: 2, z: 3, world: world, status: red, timer: 1800}\n'2': {x: 4, y: 5, z: 6, world: world, status: openend, timer: 0}\n"
+				+ "'3': {x: 7, y: 8, z: 9, world: world, status: orange, timer: 1199}\n'4': {x: 1, y: 1, z: 1, world: world, status: green, timer: 600}\n");
+		start();
+		assertEquals("particles: {VILLAGER_HAPPY=101, FLAME=303, REDSTONE=101, PORTAL=101}\n", type("wait 1"));
+		type("wait 9");
+		server.stop();
+		YamlConfiguration blocks = file("blocks.yml");
+		assertEquals(Arrays.asList("purple", 1811, "red", 1210, "orange", 611), Arrays.asList(blocks.get("1.status"), blocks.get("1.timer"), blocks.get("3.status"), blocks.get("3.timer"), blocks.get("4.status"), blocks.get("4.timer")));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Firework;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 
@@ -31,6 +32,10 @@ public class World {
 
 	public Block getBlockAt(Location location) {
 		return getBlockAt((int) Math.floor(location.getX()), (int) Math.floor(location.getY()), (int) Math.floor(location.getZ()));
+	}
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		System.out.println("dropped: " + item);
 	}
 
 	/** Only fireworks are spawned here. */

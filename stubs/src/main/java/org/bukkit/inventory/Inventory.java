@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft server (not the real Bukkit API): a named row of item slots; an empty slot is null.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 public class Inventory {
 
 	private final String name;
@@ -23,15 +25,17 @@ public class Inventory {
 		return items[slot];
 	}
 
-	/** Each item goes to the first empty slot; what does not fit is lost. */
-	public void addItem(ItemStack... add) {
-		for (ItemStack item : add) {
-			for (int slot = 0; slot < items.length; slot++) {
+	/** Each item goes to the first empty slot; what does not fit is handed back by its index in add. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int index = 0; index < add.length; index++) {
+			left.put(index, add[index]);
+			for (int slot = 0; slot < items.length && left.containsKey(index); slot++) {
 				if (items[slot] == null) {
-					items[slot] = item;
-					break;
+					items[slot] = left.remove(index);
 				}
 			}
 		}
+		return left;
 	}
 }
