@@ -85,7 +85,7 @@ class DrariZoTest {
 		meta.setDisplayName("\u00a7bBlade");
 		meta.setLore(Arrays.asList("sharp"));
 		blade.setItemMeta(meta);
-		blade.addEnchantments(Collections.singletonMap(Enchantment.DAMAGE_ALL, 3));
+		blade.addUnsafeEnchantments(Collections.singletonMap(Enchantment.DAMAGE_ALL, 3));
 		server.player.getInventory().addItem(blade);
 	}
 

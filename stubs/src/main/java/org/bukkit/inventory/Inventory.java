@@ -29,11 +29,14 @@ public class Inventory {
 	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
 		for (int index = 0; index < add.length; index++) {
-			left.put(index, add[index]);
-			for (int slot = 0; slot < items.length && left.containsKey(index); slot++) {
-				if (items[slot] == null) {
-					items[slot] = left.remove(index);
-				}
+			int slot = 0;
+			while (slot < items.length && items[slot] != null) {
+				slot++;
+			}
+			if (slot < items.length) {
+				items[slot] = add[index];
+			} else {
+				left.put(index, add[index]);
 			}
 		}
 		return left;

@@ -50,16 +50,6 @@ public class ItemStack {
 		this.meta = new ItemMeta(meta);
 	}
 
-	/** Only enchantments that fit the item, at levels from 1 to their most. */
-	public void addEnchantments(Map<Enchantment, Integer> enchantments) {
-		for (Map.Entry<Enchantment, Integer> enchantment : enchantments.entrySet()) {
-			if (!enchantment.getKey().canEnchantItem(this) || enchantment.getValue() < 1 || enchantment.getValue() > enchantment.getKey().getMaxLevel()) {
-				throw new IllegalArgumentException(enchantment.getKey() + " " + enchantment.getValue() + " does not fit " + type);
-			}
-		}
-		addUnsafeEnchantments(enchantments);
-	}
-
 	public void addUnsafeEnchantments(Map<Enchantment, Integer> enchantments) {
 		meta.getEnchants().putAll(enchantments);
 	}
