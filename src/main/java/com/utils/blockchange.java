@@ -31,9 +31,7 @@ public class blockchange {
 	 */
 	private static FileConfiguration blocks = main.blocks;
 	public static BukkitTask task;
-	public static int podIndex;
-    public static int test;
-	public static double particlecount;
+	public static double angle;
 	/**
 	 * These hold pod numbers for each tier and are filled by the task on every run.
 	 */
@@ -45,9 +43,9 @@ public class blockchange {
 	public static void enablePods() {
 		int podcount = blocks.getInt("podcount");
 		if (podcount == 1) {
-			System.out.println("[DrariZo] There is " + podcount + " pod registered");
+			System.out.println(main.name + "There is " + podcount + " pod registered");
 		} else {
-			System.out.println("[DrariZo] There are " + podcount + " pods registered");
+			System.out.println(main.name + "There are " + podcount + " pods registered");
 		}
 		if (podcount != 0) { // if podcount is 0 loop will never run aka no errors.
 			for (int pod = 1; pod <= podcount; pod++) {
@@ -104,16 +102,16 @@ public class blockchange {
 							// a point 0.55 in from the block corner and 0.3 above it. Ten radians
 							// is a little over one and a half turns.
 							if (blocks.getInt(b + ".timer") < 600 && blocks.getString(b + ".status").equalsIgnoreCase("green") && green.contains(b)) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(green.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										// The particle packet is built with the 1_9_R1 server
 										// classes and sent directly to every online player.
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.VILLAGER_HAPPY, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
@@ -122,25 +120,25 @@ public class blockchange {
 										}
 									}
 
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 							} else if (blocks.getInt(b + ".timer") == 600 && green.contains(b)&& blocks.getString(b + ".status").equalsIgnoreCase("green")) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(green.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.VILLAGER_HAPPY, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
-									particlecount += 0.1;
+									angle += 0.1;
 									
 								}
 	
@@ -150,43 +148,43 @@ public class blockchange {
 								orange.add(b);
 								green.remove(Integer.valueOf(b));
 							} else if (blocks.getInt(b + ".timer") > 600 && blocks.getInt(b + ".timer") < 1200 && blocks.getString(b + ".status").equalsIgnoreCase("orange") && orange.contains(b) ) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(orange.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.FLAME, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
 	
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 								
 							} else if (blocks.getInt(b + ".timer") == 1200 && orange.contains(b)) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(orange.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.FLAME, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
 	
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 
 								// At 1200 the pod's status becomes red.
@@ -194,43 +192,43 @@ public class blockchange {
 								red.add(b); 
 								orange.remove(Integer.valueOf(b)); 
 							} else if (blocks.getInt(b + ".timer") > 1200 && blocks.getInt(b + ".timer") < 1800 && blocks.getString(b + ".status").equalsIgnoreCase("red") && red.contains(b)) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(red.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.REDSTONE, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
 	
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 			
 							} else if (blocks.getInt(b + ".timer") == 1800 && red.contains(b)) {
-								particlecount = 0;
-								while (particlecount < 10) {
+								angle = 0;
+								while (angle < 10) {
 									if(red.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y + 0.3);
-										newloc.setX(x + Math.cos(particlecount) * 1 + 0.55);
-										newloc.setZ(z + Math.sin(particlecount) * 1 + 0.55);
+										newloc.setX(x + Math.cos(angle) * 1 + 0.55);
+										newloc.setZ(z + Math.sin(angle) * 1 + 0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.REDSTONE, true, (float) newloc.getX(), (float) newloc.getY(), (float) newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
 									
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 
 								// At 1800 the pod moves from red to purple.
@@ -238,40 +236,40 @@ public class blockchange {
 								purple.add(b); 
 								red.remove(Integer.valueOf(b));
 							} else if(blocks.getInt(b + ".timer") > 1800 && blocks.getInt(b + ".timer") < 2700 && blocks.getString(b + ".status").equalsIgnoreCase("purple")){
-								particlecount = 0;
-								while(particlecount < 10){
+								angle = 0;
+								while(angle < 10){
 									if(purple.contains(b)){
 										int x = blocks.getInt(b + ".x");
 										int y = blocks.getInt(b + ".y");
 										int z = blocks.getInt(b + ".z");
 										Location newloc = new Location(world, x, y, z);
 										newloc.setY(y+0.3);
-										newloc.setX(x+Math.cos(particlecount)*1+0.55);
-										newloc.setZ(z+Math.sin(particlecount)*1+0.55);
+										newloc.setX(x+Math.cos(angle)*1+0.55);
+										newloc.setZ(z+Math.sin(angle)*1+0.55);
 										PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.PORTAL, true, (float)newloc.getX(), (float)newloc.getY(), (float)newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 										for(Player p : Bukkit.getOnlinePlayers()){
 											((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 										}
 									}
-									particlecount+= 0.1;
+									angle+= 0.1;
 								}
 							} else if(blocks.getInt(b + ".timer") == 2700 && blocks.getString(b + ".status").equalsIgnoreCase("purple")){
 								// The timer stops counting at 2700, so this purple ring is drawn
 								// on every run while the timer stays there.
-								particlecount = 0;
-								while(particlecount < 10){
+								angle = 0;
+								while(angle < 10){
 									int x = blocks.getInt(b+".x");
 									int y = blocks.getInt(b+".y");
 									int z = blocks.getInt(b+".z");
 									Location newloc = new Location(world, x, y, z);
 									newloc.setY(y+0.3);
-									newloc.setX(x+Math.cos(particlecount)*1+0.55);
-									newloc.setZ(z+Math.sin(particlecount)*1+0.55);
+									newloc.setX(x+Math.cos(angle)*1+0.55);
+									newloc.setZ(z+Math.sin(angle)*1+0.55);
 									PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.PORTAL, true, (float)newloc.getX(), (float)newloc.getY(), (float)newloc.getZ(), 0.0F, 0.0F, 0.0F, 0.0F, 1, new int[]{0});
 									for(Player p : Bukkit.getOnlinePlayers()){
 										((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 									}
-									particlecount += 0.1;
+									angle += 0.1;
 								}
 								
 							}
