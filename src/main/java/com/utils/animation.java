@@ -23,8 +23,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  * of each granted reward, and enchants again before they are read, so each call starts empty.
  */
 public class animation {
-	private static ItemStack item;
-	private static ItemMeta meta;
 	private static List<String> lore;
 	private static String displayname;
 	private static int rewardnumber;
