@@ -21,13 +21,13 @@ public class wand implements CommandExecutor {
 	 * fit and that leftover is dropped.
 	 */
 	public void giveItem(Player player) {
-		ItemStack stick = new ItemStack(Material.STONE_AXE);
-		ItemMeta stickmeta = stick.getItemMeta();
-		stickmeta.setDisplayName(ChatColor.LIGHT_PURPLE + "DrariZo wand"
+		ItemStack axe = new ItemStack(Material.STONE_AXE);
+		ItemMeta axemeta = axe.getItemMeta();
+		axemeta.setDisplayName(ChatColor.LIGHT_PURPLE + "DrariZo wand"
 				+ ChatColor.WHITE + " - " + ChatColor.GREEN
 				+ "Right Click to use");
-		stick.setItemMeta(stickmeta);
-		for (ItemStack left : player.getInventory().addItem(stick).values()) {
+		axe.setItemMeta(axemeta);
+		for (ItemStack left : player.getInventory().addItem(axe).values()) {
 			player.getWorld().dropItemNaturally(player.getLocation(), left);
 		}
 	}
