@@ -20,12 +20,6 @@ import org.bukkit.inventory.Inventory;
 
 public class dragoneggclick implements Listener {
 
-	@SuppressWarnings("unused")
-	private static int pod;
-
-	@SuppressWarnings("unused")
-	private static String status;
-	
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void onDragonEggClick(PlayerInteractEvent e) throws IOException, InterruptedException {
@@ -67,10 +61,9 @@ public class dragoneggclick implements Listener {
 										
 										e.setCancelled(true);
 
-										pod = podnum;
-										status = main.blocks.getString(pod + ".status");
+										String status = main.blocks.getString(podnum + ".status");
 
-										if (!main.blocks.getString(pod + ".status").equalsIgnoreCase("openend")) {
+										if (!status.equalsIgnoreCase("openend")) {
 
 											main.blocks.set(podnum + ".status", "openend");
 											main.blocks.save(main.blocksfile);
